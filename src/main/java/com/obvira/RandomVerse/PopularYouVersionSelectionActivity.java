@@ -1,0 +1,128 @@
+package com.obvira.RandomVerse;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+
+import app.bible.TranslationCatalog;
+
+public class PopularYouVersionSelectionActivity extends AppCompatActivity {
+
+    private SharedPreferences prefs;
+    private TranslationCatalog versionList = new TranslationCatalog();
+    private AppCompatAutoCompleteTextView textView;
+    private SharedPreferences.Editor editor;
+    private int savedVersion;
+
+    /**
+     * Stores YouVersion links built from the entry's rank, and the rank as version_number, then
+     * returns to MainActivity.
+     */
+    private void saveAndReturn(int position) {
+        if (position >= 0 && position <= versionList.getCodes().size() - 1) {
+            // Alias takes the code up to its first space, e.g. "ABC (Name)" gives "ABC"; a code
+            // without a space makes indexOf return -1 and substring throw.
+            String VId = versionList.getCodes().get(position).substring(0, versionList.getCodes().get(position).indexOf(' '));
+            editor = prefs.edit();
+            // The rank is the number placed in the URL path, e.g. rank 59 gives
+            // ".../bible/59/{BookNameShort}.1".
+            String bookUrl = "https://www.bible.com/bible/" + versionList.getRanks().get(position).toString() + "/{BookNameShort}.1";
+            editor.putString("book_link", bookUrl);
+            String chapterUrl = "https://www.bible.com/bible/" + versionList.getRanks().get(position).toString() + "/{BookNameShort}.{ChapterNumber}";
+            editor.putString("chapter_link", chapterUrl);
+            String verseUrl = "https://www.bible.com/bible/" + versionList.getRanks().get(position).toString() + "/{BookNameShort}.{ChapterNumber}.{VerseNumber}";
+            editor.putString("verse_link", verseUrl);
+            String alias = "YouVersion " + VId;
+            editor.putString("version_number", String.valueOf(versionList.getRanks().get(position)));
+            editor.putString("settings_alias", alias);
+
+            editor.apply();
+
+            Toast.makeText(getApplicationContext(), alias, Toast.LENGTH_LONG).show();
+            Intent bible = new Intent(textView.getContext(), MainActivity.class);
+            bible.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            bible.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            textView.getContext().startActivity(bible);
+
+        }
+    }
+
+    private int findIndexById(int id) {
+        return versionList.getRanks().indexOf(id);
+    }
+
+    private int findIndexByName(String name) {
+        return versionList.getCodes().indexOf(name);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+
+        // Apply "Light" theme
+        setTheme(R.style.LightTheme);
+        setContentView(R.layout.activity_popular_youversion_selection);
+
+        setTitle(getText(R.string.popular_versions_titlebar));
+        // This key is only read here, so the hint falls back to rank 1 unless something else
+        // stores it.
+        savedVersion = prefs.getInt("open_with_version", 1);
+
+        textView = (AppCompatAutoCompleteTextView) findViewById(R.id.autoTextView);
+
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(
+                this, android.R.layout.select_dialog_item, versionList.getCodes());
+
+        textView.setThreshold(1);          // Start filtering after one character
+        textView.setAdapter(adapter);
+
+        if (findIndexById(savedVersion) != -1)
+            textView.setHint(versionList.getCodes().get(findIndexById(savedVersion)));
+
+        textView.setOnFocusChangeListener(                  // Show dropdown when focused
+                new View.OnFocusChangeListener() {
+                    @Override
+                    public void onFocusChange(View v, boolean hasFocus) {
+                        if (hasFocus) textView.showDropDown();
+                    }
+                });
+
+        textView.setOnTouchListener(                        // Show dropdown when touched
+                new View.OnTouchListener() {
+                    @Override
+                    public boolean onTouch(View v, MotionEvent event) {
+                        textView.showDropDown();
+                        return false;
+                    }
+                });
+
+        textView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Only an exact match with a full code triggers saving.
+                int selectedVersion = findIndexByName(textView.getText().toString());
+                if (selectedVersion >= 0)
+                    saveAndReturn(selectedVersion);
+
+            }
+        });
+    }
+}

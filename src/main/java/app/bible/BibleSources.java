@@ -161,7 +161,7 @@ public class BibleSources {
     /**
      * This is the live list, shared with the caller, like the one returned by getRanks.
      */
-    public ArrayList getLabels() {
+    public ArrayList<String> getLabels() {
         return labels;
     }
     public int getCount() {

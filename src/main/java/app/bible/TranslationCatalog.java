@@ -171,7 +171,7 @@ public class TranslationCatalog {
      * Returns full summaries such as "KJV — King James Version — English", not bare codes. The
      * list is new on each call and index-aligned with getRanks.
      */
-    public ArrayList getCodes() {
+    public ArrayList<String> getCodes() {
         ArrayList list = new ArrayList();
         for (TranslationInfo x : (ArrayList<TranslationInfo>) this.translations) {
             list.add(x.getSummary());

@@ -46,12 +46,12 @@ public class OpenWithActivity extends AppCompatActivity {
         // fragment, and adding another would stack a duplicate.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .n(R.id.settings, new SettingsFragment())
-                    .g();
+                    .replace(R.id.settings, new SettingsFragment())
+                    .commit();
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
         instance = this;
     }
@@ -88,26 +88,26 @@ public class OpenWithActivity extends AppCompatActivity {
 
             // Initial enabled state follows the saved switch value; the listener below keeps it in
             // step afterwards.
-            bookLinkPref.k0(!useYouVersionSwitch.D0());
-            chapterLinkPref.k0(!useYouVersionSwitch.D0());
-            verseLinkPref.k0(!useYouVersionSwitch.D0());
-            popAppsPref.k0(!useYouVersionSwitch.D0());
+            bookLinkPref.setEnabled(!useYouVersionSwitch.isChecked());
+            chapterLinkPref.setEnabled(!useYouVersionSwitch.isChecked());
+            verseLinkPref.setEnabled(!useYouVersionSwitch.isChecked());
+            popAppsPref.setEnabled(!useYouVersionSwitch.isChecked());
 
             useYouVersionSwitch.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public boolean onPreferenceChange(@NonNull Preference preference, Object newValue) {
                     boolean useYouVersion = (boolean) newValue;
 
-                    bookLinkPref.k0(!useYouVersion);
-                    chapterLinkPref.k0(!useYouVersion);
-                    verseLinkPref.k0(!useYouVersion);
-                    popAppsPref.k0(!useYouVersion);
+                    bookLinkPref.setEnabled(!useYouVersion);
+                    chapterLinkPref.setEnabled(!useYouVersion);
+                    verseLinkPref.setEnabled(!useYouVersion);
+                    popAppsPref.setEnabled(!useYouVersion);
 
                     // Turning the switch either way rewrites the three links from the current
                     // versionNumber, so custom links are replaced.
-                    bookLinkPref.M0("https://www.bible.com/bible/" + versionNumber + "/{BookNameShort}.1");
-                    chapterLinkPref.M0("https://www.bible.com/bible/" + versionNumber + "/{BookNameShort}.{ChapterNumber}");
-                    verseLinkPref.M0("https://www.bible.com/bible/" + versionNumber + "/{BookNameShort}.{ChapterNumber}.{VerseNumber}");
+                    bookLinkPref.setText("https://www.bible.com/bible/" + versionNumber + "/{BookNameShort}.1");
+                    chapterLinkPref.setText("https://www.bible.com/bible/" + versionNumber + "/{BookNameShort}.{ChapterNumber}");
+                    verseLinkPref.setText("https://www.bible.com/bible/" + versionNumber + "/{BookNameShort}.{ChapterNumber}.{VerseNumber}");
 
                     // Returning true lets the switch persist the new value.
                     return true;
@@ -117,7 +117,7 @@ public class OpenWithActivity extends AppCompatActivity {
             findPreference("pop_versions_activity").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(@NonNull Preference preference) {
-                    Intent popular_versions = new Intent(o(), PopularYouVersionSelectionActivity.class);
+                    Intent popular_versions = new Intent(requireActivity(), PopularYouVersionSelectionActivity.class);
                     popular_versions.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     startActivity(popular_versions);
                     // Closes the settings screen behind the selection screen; with NO_HISTORY on
@@ -130,7 +130,7 @@ public class OpenWithActivity extends AppCompatActivity {
             findPreference("pop_apps_activity").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(@NonNull Preference preference) {
-                    Intent popular_apps = new Intent(o(), PopularAppsSelectionActivity.class);
+                    Intent popular_apps = new Intent(requireActivity(), PopularAppsSelectionActivity.class);
                     popular_apps.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     startActivity(popular_apps);
                     instance.finish();
@@ -142,7 +142,7 @@ public class OpenWithActivity extends AppCompatActivity {
 
             // A missing or non-numeric stored value leaves versionNumber at 1 instead of failing
             // screen creation.
-            try { versionNumber = Integer.parseInt(versionPref.K0()); }
+            try { versionNumber = Integer.parseInt(versionPref.getText()); }
             catch (Exception ignored){}
 
             versionPref.setOnPreferenceChangeListener(new VersionChangeListener(this, aliasPref, bookLinkPref, chapterLinkPref, verseLinkPref, versionPref));

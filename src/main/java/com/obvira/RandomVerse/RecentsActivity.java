@@ -23,8 +23,8 @@ public class RecentsActivity extends AppCompatActivity {
 
     private SharedPreferences prefs;
     /**
-     * Raw lists; bookLinks, chapterLinks and verseLinks are never filled, so their indexes need
-     * not line up with aliases.
+     * Raw lists, filled together in onCreate, so the same index refers to the same recent entry
+     * in each.
      */
     private ArrayList aliases = new ArrayList<>(Arrays.asList());
     private ArrayList bookLinks = new ArrayList<>(Arrays.asList());
@@ -34,7 +34,7 @@ public class RecentsActivity extends AppCompatActivity {
     private SharedPreferences.Editor editor;
 
     /**
-     * Writes the links at position and the alias text before any em dash as the nickname, then
+     * Writes the links at position and the alias text before any em dash as the alias, then
      * opens the settings screen.
      */
     private void selectRecent(int position) {
@@ -45,11 +45,10 @@ public class RecentsActivity extends AppCompatActivity {
             String stringIndexId = (String) aliases.get(position) + "—";
             VId = stringIndexId.substring(0, stringIndexId.indexOf('—'));
             editor = prefs.edit();
-            // These lists are empty, so get(position) throws IndexOutOfBoundsException.
             editor.putString("book_link", (String) bookLinks.get(position));
             editor.putString("chapter_link", (String) chapterLinks.get(position));
             editor.putString("verse_link", (String) verseLinks.get(position));
-            editor.putString("settings_nickname", VId);
+            editor.putString("settings_alias", VId);
 
             editor.apply();
 
@@ -81,6 +80,9 @@ public class RecentsActivity extends AppCompatActivity {
             String recentAlias = this.prefs.getString("recent_alias_" + String.valueOf(++i), "");
             if(!recentAlias.isEmpty()) {
                 aliases.add(recentAlias);
+                bookLinks.add(this.prefs.getString("recent_book_link_" + i, ""));
+                chapterLinks.add(this.prefs.getString("recent_chapter_link_" + i, ""));
+                verseLinks.add(this.prefs.getString("recent_verse_link_" + i, ""));
             }
         }
 

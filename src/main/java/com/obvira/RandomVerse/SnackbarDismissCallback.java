@@ -13,7 +13,7 @@ class SnackbarDismissCallback extends Snackbar.Callback {
     @Override
     public void onDismissed(Snackbar snackbar, int event) {
         parsedVersion[0] = versionChangeListener.settingsFragment.versionNumber;
-        versionChangeListener.versionPref.M0(String.valueOf(parsedVersion[0]));
+        versionChangeListener.versionPref.setText(String.valueOf(parsedVersion[0]));
     }
 
     SnackbarDismissCallback(VersionChangeListener versionChangeListener, int[] parsedVersion) {

@@ -37,24 +37,24 @@ class VersionChangeListener implements Preference.OnPreferenceChangeListener {
 
             // Normalises the text, so an entry like "007" becomes "7" in the alias and links.
             newValue = String.valueOf(version_num[0]);
-            aliasPref.M0("YouVersion " + newValue);
-            bookLinkPref.M0("https://www.bible.com/bible/" + newValue + "/{BookNameShort}.1");
-            chapterLinkPref.M0("https://www.bible.com/bible/" + newValue + "/{BookNameShort}.{ChapterNumber}");
-            verseLinkPref.M0("https://www.bible.com/bible/" + newValue + "/{BookNameShort}.{ChapterNumber}.{VerseNumber}");
+            aliasPref.setText("YouVersion " + newValue);
+            bookLinkPref.setText("https://www.bible.com/bible/" + newValue + "/{BookNameShort}.1");
+            chapterLinkPref.setText("https://www.bible.com/bible/" + newValue + "/{BookNameShort}.{ChapterNumber}");
+            verseLinkPref.setText("https://www.bible.com/bible/" + newValue + "/{BookNameShort}.{ChapterNumber}.{VerseNumber}");
         } catch (Exception e) {
             // Invalid input: warn and restore on dismissal, or re-apply the links of the current version
             if (version_num[0] != settingsFragment.versionNumber) {
                 Snackbar snackbar = Snackbar.make(
-                settingsFragment.o().findViewById(android.R.id.content),
+                settingsFragment.requireActivity().findViewById(android.R.id.content),
                 "Version number must be a valid number!",
                 Snackbar.LENGTH_LONG
                 );
-                snackbar.W();
-                snackbar.s(new SnackbarDismissCallback(this, version_num));
+                snackbar.show();
+                snackbar.addCallback(new SnackbarDismissCallback(this, version_num));
             } else {
-                bookLinkPref.M0("https://www.bible.com/bible/" + settingsFragment.versionNumber + "/{BookNameShort}.1");
-                chapterLinkPref.M0("https://www.bible.com/bible/" + settingsFragment.versionNumber + "/{BookNameShort}.{ChapterNumber}");
-                verseLinkPref.M0("https://www.bible.com/bible/" + settingsFragment.versionNumber + "/{BookNameShort}.{ChapterNumber}.{VerseNumber}");
+                bookLinkPref.setText("https://www.bible.com/bible/" + settingsFragment.versionNumber + "/{BookNameShort}.1");
+                chapterLinkPref.setText("https://www.bible.com/bible/" + settingsFragment.versionNumber + "/{BookNameShort}.{ChapterNumber}");
+                verseLinkPref.setText("https://www.bible.com/bible/" + settingsFragment.versionNumber + "/{BookNameShort}.{ChapterNumber}.{VerseNumber}");
             }
         }
         // Always true, so the entered text is stored even when invalid; the dismiss callback then

@@ -87,7 +87,7 @@ public class BibleSources {
                 "lifebible.com", // Source Domain
                 "https://lifebible.com/bible/",  // URL prefix, then Book, Chapter, Verse
                 "{BookNameFull}",
-                "{BookNameLong}%20{ChapterNumber}",
+                "{BookNameFull}%20{ChapterNumber}",
                 "{BookNameFull}%20{ChapterNumber}:{VerseNumber}",
                 "%20KJV?skip=1"               // URL suffix
         ));

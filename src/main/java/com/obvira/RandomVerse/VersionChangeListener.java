@@ -23,7 +23,7 @@ class VersionChangeListener implements Preference.OnPreferenceChangeListener {
     public boolean onPreferenceChange(@NonNull Preference preference, Object newValue) {
         // Kept in an array so SnackbarDismissCallback can write into the same slot after this
         // method returns.
-        int[] version_num = {1};
+        int[] version_num = {0};
         try {
             version_num[0] = Integer.parseInt((String) newValue);
 

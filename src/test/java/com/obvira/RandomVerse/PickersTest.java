@@ -74,6 +74,9 @@ public class PickersTest {
         assertEquals(7, prefs.getInt("open_with_app", 0));
         assertEquals("Bible Gateway KJV", prefs.getString("settings_alias", ""));
         assertEquals("Bible Gateway KJV", ShadowToast.getTextOfLatestToast());
+
+        assertStartsMain(pick(activity, "Life Bible (was Tecarta Bible) KJV \u2014 lifebible.com \u2014 (was tecartabible.com) \u2014 lifebible.com"));
+        assertEquals("https://lifebible.com/bible/{BookNameFull}%20{ChapterNumber}%20KJV?skip=1", prefs.getString("chapter_link", ""));
         assertFalse(prefs.contains("use_youversion"));
 
         assertStartsMain(pick(activity, "YouVersion \u2014 bible.com"));

@@ -9,12 +9,12 @@ public class TranslationCatalog {
     private ArrayList translations = new ArrayList();
 
     /**
-     * Entries are added in ascending rank order. Codes are not unique: BOR appears at ranks 2935
-     * and 2943, so use the rank or the list index to identify an entry, not the code. The ranks
-     * here are separate from BibleSources ranks.
+     * Entries are added in ascending version number order. Codes are not unique: BOR appears at
+     * numbers 2935 and 2943, so use the number or the list index to identify an entry, not the
+     * code. These numbers are not BibleSources ranks.
      */
     public TranslationCatalog() {
-        // KJV comes first with rank 1, so index 0 is the KJV entry.
+        // KJV comes first with version number 1, so index 0 is the KJV entry.
         this.translations.add(new TranslationInfo(1, "KJV", "King James Version", "English"));
         this.translations.add(new TranslationInfo(6, "AFR83", "Afrikaans 1983", "Afrikaans"));
         this.translations.add(new TranslationInfo(8, "AMPC", "Amplified Bible, Classic Edition", "English"));
@@ -154,24 +154,24 @@ public class TranslationCatalog {
     }
 
     /**
-     * Returns a new list on each call, in the same index order as getCodes. Changing it does not
+     * Returns a new list on each call, in the same index order as getSummaries. Changing it does not
      * affect the catalog.
      */
-    public ArrayList getRanks() {
+    public ArrayList getVersionNumbers() {
         ArrayList list = new ArrayList();
         // The cast is unchecked. It holds because the constructor adds only TranslationInfo
         // objects.
         for (TranslationInfo x : (ArrayList<TranslationInfo>) this.translations) {
-            list.add(x.getRank());
+            list.add(x.getVersionNumber());
         }
         return list;
     }
 
     /**
      * Returns full summaries such as "KJV — King James Version — English", not bare codes. The
-     * list is new on each call and index-aligned with getRanks.
+     * list is new on each call and index-aligned with getVersionNumbers.
      */
-    public ArrayList<String> getCodes() {
+    public ArrayList<String> getSummaries() {
         ArrayList list = new ArrayList();
         for (TranslationInfo x : (ArrayList<TranslationInfo>) this.translations) {
             list.add(x.getSummary());

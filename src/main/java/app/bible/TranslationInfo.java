@@ -1,17 +1,17 @@
 package app.bible;
 
 /**
- * A translation entry for display. The rank is kept separately and is not part of the summary.
+ * A translation entry for display. The version number is kept separately and is not part of the summary.
  */
 public class TranslationInfo {
-    private int rank;
+    private int versionNumber;
     private String code;
     private String name;
     private String language;
     private String separator = " — ";
 
     public TranslationInfo(int r, String c, String n, String l) {
-        rank = r;
+        versionNumber = r;
         code = c;
         name = n;
         language = l;
@@ -24,7 +24,7 @@ public class TranslationInfo {
         return code + separator + name + separator + language;
     }
 
-    public int getRank() {
-        return rank;
+    public int getVersionNumber() {
+        return versionNumber;
     }
 }

@@ -33,15 +33,15 @@ public class BibleRulesTest {
     }
 
     @Test
-    public void catalogRanksAndCodesStayAligned() {
+    public void catalogVersionNumbersAndSummariesStayAligned() {
         TranslationCatalog catalog = new TranslationCatalog();
-        ArrayList ranks = catalog.getRanks();
-        ArrayList<String> codes = catalog.getCodes();
-        assertEquals(ranks.size(), codes.size());
-        assertEquals(1, ranks.get(0));
-        assertEquals("KJV \u2014 King James Version \u2014 English", codes.get(0));
-        int niv = codes.indexOf("NIV \u2014 New International Version \u2014 English");
-        assertEquals(111, ranks.get(niv));
-        assertEquals(2943, ranks.get(codes.lastIndexOf("BOR \u2014 KITAABA WAAQA KA KITAABA DEUTAROKANONIKOL/ APOKRIFA QABU \u2014 gujii \u2014 Oromo, Borana-Arsi-Guji")));
+        ArrayList numbers = catalog.getVersionNumbers();
+        ArrayList<String> summaries = catalog.getSummaries();
+        assertEquals(numbers.size(), summaries.size());
+        assertEquals(1, numbers.get(0));
+        assertEquals("KJV \u2014 King James Version \u2014 English", summaries.get(0));
+        int niv = summaries.indexOf("NIV \u2014 New International Version \u2014 English");
+        assertEquals(111, numbers.get(niv));
+        assertEquals(2943, numbers.get(summaries.lastIndexOf("BOR \u2014 KITAABA WAAQA KA KITAABA DEUTAROKANONIKOL/ APOKRIFA QABU \u2014 gujii \u2014 Oromo, Borana-Arsi-Guji")));
     }
 }

@@ -25,25 +25,26 @@ public class PopularYouVersionSelectionActivity extends AppCompatActivity {
     private int savedVersion;
 
     /**
-     * Stores YouVersion links built from the entry's rank, and the rank as version_number, then
-     * returns to MainActivity.
+     * Stores YouVersion links built from the entry's version number, and that number as
+     * version_number, then returns to MainActivity.
      */
     private void saveAndReturn(int position) {
-        if (position >= 0 && position <= versionList.getCodes().size() - 1) {
-            // Alias takes the code up to its first space, e.g. "ABC (Name)" gives "ABC"; a code
-            // without a space makes indexOf return -1 and substring throw.
-            String VId = versionList.getCodes().get(position).substring(0, versionList.getCodes().get(position).indexOf(' '));
+        if (position >= 0 && position <= versionList.getSummaries().size() - 1) {
+            // Alias takes the summary up to its first space, the code: "KJV — King James Version —
+            // English" gives "KJV"; a summary without a space makes indexOf return -1 and substring
+            // throw.
+            String code = versionList.getSummaries().get(position).substring(0, versionList.getSummaries().get(position).indexOf(' '));
             editor = prefs.edit();
-            // The rank is the number placed in the URL path, e.g. rank 59 gives
+            // The version number is placed in the URL path, e.g. 59 gives
             // ".../bible/59/{BookNameShort}.1".
-            String bookUrl = "https://www.bible.com/bible/" + versionList.getRanks().get(position).toString() + "/{BookNameShort}.1";
+            String bookUrl = "https://www.bible.com/bible/" + versionList.getVersionNumbers().get(position).toString() + "/{BookNameShort}.1";
             editor.putString("book_link", bookUrl);
-            String chapterUrl = "https://www.bible.com/bible/" + versionList.getRanks().get(position).toString() + "/{BookNameShort}.{ChapterNumber}";
+            String chapterUrl = "https://www.bible.com/bible/" + versionList.getVersionNumbers().get(position).toString() + "/{BookNameShort}.{ChapterNumber}";
             editor.putString("chapter_link", chapterUrl);
-            String verseUrl = "https://www.bible.com/bible/" + versionList.getRanks().get(position).toString() + "/{BookNameShort}.{ChapterNumber}.{VerseNumber}";
+            String verseUrl = "https://www.bible.com/bible/" + versionList.getVersionNumbers().get(position).toString() + "/{BookNameShort}.{ChapterNumber}.{VerseNumber}";
             editor.putString("verse_link", verseUrl);
-            String alias = "YouVersion " + VId;
-            editor.putString("version_number", String.valueOf(versionList.getRanks().get(position)));
+            String alias = "YouVersion " + code;
+            editor.putString("version_number", String.valueOf(versionList.getVersionNumbers().get(position)));
             editor.putString("settings_alias", alias);
 
             editor.apply();
@@ -58,11 +59,11 @@ public class PopularYouVersionSelectionActivity extends AppCompatActivity {
     }
 
     private int findIndexById(int id) {
-        return versionList.getRanks().indexOf(id);
+        return versionList.getVersionNumbers().indexOf(id);
     }
 
     private int findIndexByName(String name) {
-        return versionList.getCodes().indexOf(name);
+        return versionList.getSummaries().indexOf(name);
     }
 
     @Override
@@ -76,20 +77,20 @@ public class PopularYouVersionSelectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_popular_youversion_selection);
 
         setTitle(getText(R.string.popular_versions_titlebar));
-        // This key is only read here, so the hint falls back to rank 1 unless something else
+        // This key is only read here, so the hint falls back to version 1 unless something else
         // stores it.
         savedVersion = prefs.getInt("open_with_version", 1);
 
         textView = (AppCompatAutoCompleteTextView) findViewById(R.id.autoTextView);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
-                this, android.R.layout.select_dialog_item, versionList.getCodes());
+                this, android.R.layout.select_dialog_item, versionList.getSummaries());
 
         textView.setThreshold(1);          // Start filtering after one character
         textView.setAdapter(adapter);
 
         if (findIndexById(savedVersion) != -1)
-            textView.setHint(versionList.getCodes().get(findIndexById(savedVersion)));
+            textView.setHint(versionList.getSummaries().get(findIndexById(savedVersion)));
 
         textView.setOnFocusChangeListener(                  // Show dropdown when focused
                 new View.OnFocusChangeListener() {
@@ -117,7 +118,7 @@ public class PopularYouVersionSelectionActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only an exact match with a full code triggers saving.
+                // Only an exact match with a full summary triggers saving.
                 int selectedVersion = findIndexByName(textView.getText().toString());
                 if (selectedVersion >= 0)
                     saveAndReturn(selectedVersion);

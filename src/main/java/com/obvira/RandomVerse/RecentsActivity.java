@@ -39,16 +39,16 @@ public class RecentsActivity extends AppCompatActivity {
      */
     private void selectRecent(int position) {
         if (position >= 0 && position <= aliases.size() - 1) {
-            String VId;
+            String alias;
             // The appended em dash makes indexOf always find one, so an alias without a dash is
             // kept whole; "A—B" gives "A".
-            String stringIndexId = (String) aliases.get(position) + "—";
-            VId = stringIndexId.substring(0, stringIndexId.indexOf('—'));
+            String aliasWithDash = (String) aliases.get(position) + "—";
+            alias = aliasWithDash.substring(0, aliasWithDash.indexOf('—'));
             editor = prefs.edit();
             editor.putString("book_link", (String) bookLinks.get(position));
             editor.putString("chapter_link", (String) chapterLinks.get(position));
             editor.putString("verse_link", (String) verseLinks.get(position));
-            editor.putString("settings_alias", VId);
+            editor.putString("settings_alias", alias);
 
             editor.apply();
 

@@ -22,7 +22,7 @@ public class VersionSelectionActivity extends AppCompatActivity {
     //Version Vars
     private SharedPreferences preferences;
     private SharedPreferences.Editor prefsEditor;
-    private int savedVersionIndex;
+    private int savedVersionNumber;
 
     /**
      * Each entry must begin with the abbreviation followed by a space, because openVersion cuts
@@ -211,9 +211,9 @@ public class VersionSelectionActivity extends AppCompatActivity {
         //prefs to choose a new version
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        // Despite the variable name, this holds a version id rather than a list index. It defaults
-        // to 1 (KJV's id) when nothing has been saved yet.
-        savedVersionIndex = preferences.getInt("open_with_version", 1);
+        // A version id rather than a list index. It defaults to 1 (KJV's id) when nothing has been
+        // saved yet.
+        savedVersionNumber = preferences.getInt("open_with_version", 1);
         versionSearch = findViewById(R.id.autoTextView);
 
         // The adapter shares versionNames, so the suggestion order matches the indices that
@@ -224,8 +224,8 @@ public class VersionSelectionActivity extends AppCompatActivity {
         versionSearch.setAdapter(adapter);
         // The hint shows the current version's full name only when the saved id is known.
         // Otherwise the layout's own hint remains.
-        if(indexOfVersionNumber(savedVersionIndex) != -1) {
-            versionSearch.setHint(versionNames.get(indexOfVersionNumber(savedVersionIndex)));
+        if(indexOfVersionNumber(savedVersionNumber) != -1) {
+            versionSearch.setHint(versionNames.get(indexOfVersionNumber(savedVersionNumber)));
         }
 
         versionSearch.addTextChangedListener(new TextWatcher() {

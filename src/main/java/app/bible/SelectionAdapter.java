@@ -61,7 +61,7 @@ public class SelectionAdapter extends RecyclerView.Adapter {
         // Items must be CharSequence values, or the cast throws.
         viewHolder.title.setText((CharSequence) items.get(position));
 
-        //_ Clicking an item broadcasts which id to select or unselect
+        // Clicking an item broadcasts which id to select or unselect
         viewHolder.container.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -89,7 +89,7 @@ public class SelectionAdapter extends RecyclerView.Adapter {
                 });
     }
 
-    //_ Holds the views of one list item
+    // Holds the views of one list item
     public class SelectionViewHolder extends RecyclerView.ViewHolder {
 
         LinearLayout container;

@@ -37,12 +37,9 @@ public class PopularYouVersionSelectionActivity extends AppCompatActivity {
             editor = prefs.edit();
             // The version number is placed in the URL path, e.g. 59 gives
             // ".../bible/59/{BookNameShort}.1".
-            String bookUrl = "https://www.bible.com/bible/" + versionList.getVersionNumbers().get(position).toString() + "/{BookNameShort}.1";
-            editor.putString("book_link", bookUrl);
-            String chapterUrl = "https://www.bible.com/bible/" + versionList.getVersionNumbers().get(position).toString() + "/{BookNameShort}.{ChapterNumber}";
-            editor.putString("chapter_link", chapterUrl);
-            String verseUrl = "https://www.bible.com/bible/" + versionList.getVersionNumbers().get(position).toString() + "/{BookNameShort}.{ChapterNumber}.{VerseNumber}";
-            editor.putString("verse_link", verseUrl);
+            editor.putString("book_link", "https://www.bible.com/bible/" + versionList.getVersionNumbers().get(position) + "/{BookNameShort}.1");
+            editor.putString("chapter_link", "https://www.bible.com/bible/" + versionList.getVersionNumbers().get(position) + "/{BookNameShort}.{ChapterNumber}");
+            editor.putString("verse_link", "https://www.bible.com/bible/" + versionList.getVersionNumbers().get(position) + "/{BookNameShort}.{ChapterNumber}.{VerseNumber}");
             String alias = "YouVersion " + code;
             editor.putString("version_number", String.valueOf(versionList.getVersionNumbers().get(position)));
             editor.putString("settings_alias", alias);
@@ -81,7 +78,7 @@ public class PopularYouVersionSelectionActivity extends AppCompatActivity {
         // stores it.
         savedVersion = prefs.getInt("open_with_version", 1);
 
-        textView = (AppCompatAutoCompleteTextView) findViewById(R.id.autoTextView);
+        textView = findViewById(R.id.autoTextView);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 this, android.R.layout.select_dialog_item, versionList.getSummaries());

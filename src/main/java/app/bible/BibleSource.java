@@ -6,7 +6,7 @@ public class BibleSource {
     private int rank;
     private String name;
     private Version version;
-    private ArrayList versions = new ArrayList();
+    private ArrayList<Version> versions = new ArrayList<>();
     private String domain;
     private String separator = " — ";
     private String bookUrl;

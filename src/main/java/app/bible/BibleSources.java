@@ -13,9 +13,9 @@ public class BibleSources {
      * These three lists are parallel: the same index refers to the same site in each. They are
      * filled only in the constructor.
      */
-    private ArrayList sources = new ArrayList();
-    private ArrayList labels = new ArrayList();
-    private ArrayList ranks = new ArrayList();
+    private ArrayList<BibleSource> sources = new ArrayList<>();
+    private ArrayList<String> labels = new ArrayList<>();
+    private ArrayList<Integer> ranks = new ArrayList<>();
 
     public BibleSources() {
 
@@ -108,10 +108,10 @@ public class BibleSources {
         // sources.get(3) will get the Blue Letter Bible item
         // labels.get(3) will get the label for the Blue Letter Bible item
         // ranks.get(3) will get the rank for the Blue Letter Bible item
-        for (Iterator i = sources.iterator(); i.hasNext(); ) {
+        for (Iterator<BibleSource> i = sources.iterator(); i.hasNext(); ) {
             // Labels and ranks are copied from each source in iteration order. This keeps them
             // aligned with the sources list.
-            BibleSource source = (BibleSource)i.next();
+            BibleSource source = i.next();
             labels.add(source.getLabel());
             ranks.add(source.getRank());
         }
@@ -123,7 +123,7 @@ public class BibleSources {
     public int getRank(int index) {
         // if index is valid and in bounds, return it
         if (index >= 0 && index <= sources.size()-1) {
-            BibleSource source = (BibleSource)sources.get(index);
+            BibleSource source = sources.get(index);
             return source.getRank();
         }
 
@@ -133,7 +133,7 @@ public class BibleSources {
      * This is the live list, not a copy. Adding to it or removing from it breaks the index match
      * with sources and labels.
      */
-    public ArrayList getRanks() {
+    public ArrayList<Integer> getRanks() {
         return ranks;
     }
     /**
@@ -143,7 +143,7 @@ public class BibleSources {
     public String getBookUrl(int index) {
         // if index is valid and in bounds, return it
         if (index >= 0 && index <= sources.size()-1) {
-            BibleSource source = (BibleSource)sources.get(index);
+            BibleSource source = sources.get(index);
             return source.getBookUrl();
         }
 
@@ -152,7 +152,7 @@ public class BibleSources {
     public String getChapterUrl(int index) {
         // if index is valid and in bounds, return it
         if (index >= 0 && index <= sources.size()-1) {
-            BibleSource source = (BibleSource)sources.get(index);
+            BibleSource source = sources.get(index);
             return source.getChapterUrl();
         }
 
@@ -170,7 +170,7 @@ public class BibleSources {
     public String getName(int index) {
         // if index is valid and in bounds, return it
         if (index >= 0 && index <= sources.size()-1) {
-            BibleSource source = (BibleSource)sources.get(index);
+            BibleSource source = sources.get(index);
             return source.getName();
         }
 
@@ -179,7 +179,7 @@ public class BibleSources {
     public String getVerseUrl(int index) {
         // if index is valid and in bounds, return it
         if (index >= 0 && index <= sources.size()-1) {
-            BibleSource source = (BibleSource)sources.get(index);
+            BibleSource source = sources.get(index);
             return source.getVerseUrl();
         }
 
@@ -191,7 +191,7 @@ public class BibleSources {
     public String getVersionCode(int index) {
         // if index is valid and in bounds, return it
         if (index >= 0 && index <= sources.size()-1) {
-            BibleSource source = (BibleSource)sources.get(index);
+            BibleSource source = sources.get(index);
             return source.getVersion().getUpperCode();
         }
 

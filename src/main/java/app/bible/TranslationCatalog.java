@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * A fixed list of translations, held in the order they are added.
  */
 public class TranslationCatalog {
-    private ArrayList translations = new ArrayList();
+    private ArrayList<TranslationInfo> translations = new ArrayList<>();
 
     /**
      * Entries are added in ascending version number order. Codes are not unique: BOR appears at
@@ -154,14 +154,12 @@ public class TranslationCatalog {
     }
 
     /**
-     * Returns a new list on each call, in the same index order as getSummaries. Changing it does not
-     * affect the catalog.
+     * Returns a new list on each call, in the same index order as getSummaries. Changing it does
+     * not affect the catalog.
      */
-    public ArrayList getVersionNumbers() {
-        ArrayList list = new ArrayList();
-        // The cast is unchecked. It holds because the constructor adds only TranslationInfo
-        // objects.
-        for (TranslationInfo x : (ArrayList<TranslationInfo>) this.translations) {
+    public ArrayList<Integer> getVersionNumbers() {
+        ArrayList<Integer> list = new ArrayList<>();
+        for (TranslationInfo x : this.translations) {
             list.add(x.getVersionNumber());
         }
         return list;
@@ -172,8 +170,8 @@ public class TranslationCatalog {
      * list is new on each call and index-aligned with getVersionNumbers.
      */
     public ArrayList<String> getSummaries() {
-        ArrayList list = new ArrayList();
-        for (TranslationInfo x : (ArrayList<TranslationInfo>) this.translations) {
+        ArrayList<String> list = new ArrayList<>();
+        for (TranslationInfo x : this.translations) {
             list.add(x.getSummary());
         }
         return list;

@@ -79,11 +79,11 @@ public class OpenWithActivity extends AppCompatActivity {
                 }
             });
 
-            final SwitchPreferenceCompat useYouVersionSwitch = (SwitchPreferenceCompat) findPreference("use_youversion");
-            final EditTextPreference aliasPref = (EditTextPreference) findPreference("settings_alias");
-            final EditTextPreference bookLinkPref = (EditTextPreference) findPreference("book_link");
-            final EditTextPreference chapterLinkPref = (EditTextPreference) findPreference("chapter_link");
-            final EditTextPreference verseLinkPref = (EditTextPreference) findPreference("verse_link");
+            final SwitchPreferenceCompat useYouVersionSwitch = findPreference("use_youversion");
+            final EditTextPreference aliasPref = findPreference("settings_alias");
+            final EditTextPreference bookLinkPref = findPreference("book_link");
+            final EditTextPreference chapterLinkPref = findPreference("chapter_link");
+            final EditTextPreference verseLinkPref = findPreference("verse_link");
             final Preference popAppsPref = findPreference("pop_apps_activity");
 
             // Initial enabled state follows the saved switch value; the listener below keeps it in
@@ -138,7 +138,7 @@ public class OpenWithActivity extends AppCompatActivity {
                 }
             });
 
-            final EditTextPreference versionPref = (EditTextPreference) findPreference("version_number");
+            final EditTextPreference versionPref = findPreference("version_number");
 
             // A missing or non-numeric stored value leaves versionNumber at 1 instead of failing
             // screen creation.

@@ -91,7 +91,7 @@ public class PopularAppsSelectionActivity extends AppCompatActivity {
 
         savedApp = prefs.getInt("open_with_app", 1);
 
-        textView = (AppCompatAutoCompleteTextView) findViewById(R.id.autoTextView);
+        textView = findViewById(R.id.autoTextView);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 this, android.R.layout.select_dialog_item, appList.getLabels());

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * Lists up to ten saved recent aliases and reopens the settings screen with the chosen one.
@@ -23,13 +22,13 @@ public class RecentsActivity extends AppCompatActivity {
 
     private SharedPreferences prefs;
     /**
-     * Raw lists, filled together in onCreate, so the same index refers to the same recent entry
+     * Filled together in onCreate, so the same index refers to the same recent entry
      * in each.
      */
-    private ArrayList aliases = new ArrayList<>(Arrays.asList());
-    private ArrayList bookLinks = new ArrayList<>(Arrays.asList());
-    private ArrayList chapterLinks = new ArrayList<>(Arrays.asList());
-    private ArrayList verseLinks = new ArrayList<>(Arrays.asList());
+    private ArrayList<String> aliases = new ArrayList<>();
+    private ArrayList<String> bookLinks = new ArrayList<>();
+    private ArrayList<String> chapterLinks = new ArrayList<>();
+    private ArrayList<String> verseLinks = new ArrayList<>();
     private AppCompatAutoCompleteTextView textView;
     private SharedPreferences.Editor editor;
 
@@ -39,15 +38,14 @@ public class RecentsActivity extends AppCompatActivity {
      */
     private void selectRecent(int position) {
         if (position >= 0 && position <= aliases.size() - 1) {
-            String alias;
             // The appended em dash makes indexOf always find one, so an alias without a dash is
             // kept whole; "A—B" gives "A".
-            String aliasWithDash = (String) aliases.get(position) + "—";
-            alias = aliasWithDash.substring(0, aliasWithDash.indexOf('—'));
+            String aliasWithDash = aliases.get(position) + "—";
+            String alias = aliasWithDash.substring(0, aliasWithDash.indexOf('—'));
             editor = prefs.edit();
-            editor.putString("book_link", (String) bookLinks.get(position));
-            editor.putString("chapter_link", (String) chapterLinks.get(position));
-            editor.putString("verse_link", (String) verseLinks.get(position));
+            editor.putString("book_link", bookLinks.get(position));
+            editor.putString("chapter_link", chapterLinks.get(position));
+            editor.putString("verse_link", verseLinks.get(position));
             editor.putString("settings_alias", alias);
 
             editor.apply();
@@ -86,7 +84,7 @@ public class RecentsActivity extends AppCompatActivity {
             }
         }
 
-        textView = (AppCompatAutoCompleteTextView) findViewById(R.id.autoTextView);
+        textView = findViewById(R.id.autoTextView);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 this, android.R.layout.select_dialog_item, aliases);

@@ -1,7 +1,8 @@
 package app.bible;
 
 /**
- * A translation entry for display. The version number is kept separately and is not part of the summary.
+ * A translation entry for display. The version number is kept separately and is not part of the
+ * summary.
  */
 public class TranslationInfo {
     private int versionNumber;

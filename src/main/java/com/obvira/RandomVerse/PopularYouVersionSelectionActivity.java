@@ -30,9 +30,8 @@ public class PopularYouVersionSelectionActivity extends AppCompatActivity {
      */
     private void saveAndReturn(int position) {
         if (position >= 0 && position <= versionList.getSummaries().size() - 1) {
-            // Alias takes the summary up to its first space, the code: "KJV — King James Version —
-            // English" gives "KJV"; a summary without a space makes indexOf return -1 and substring
-            // throw.
+            // The code is the summary up to its first space: "KJV — King James Version — English"
+            // gives "KJV". A summary without a space makes indexOf return -1 and substring throw.
             String code = versionList.getSummaries().get(position).substring(0, versionList.getSummaries().get(position).indexOf(' '));
             editor = prefs.edit();
             // The version number is placed in the URL path, e.g. 59 gives
